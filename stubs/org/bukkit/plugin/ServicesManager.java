@@ -1,0 +1,18 @@
+// Stand-in for Bukkit's services manager: one provider a service type.
+package org.bukkit.plugin;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ServicesManager {
+	final Map<Class<?>, Object> providers = new HashMap<Class<?>, Object>();
+
+	public <T> void register(Class<T> service, T provider){
+		providers.put(service, provider);
+	}
+
+	public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service){
+		T provider = service.cast(providers.get(service));
+		return provider == null ? null : new RegisteredServiceProvider<T>(provider);
+	}
+}
