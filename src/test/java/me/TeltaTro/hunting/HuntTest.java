@@ -17,7 +17,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 public class HuntTest {
 	static final String START = "at Hunter world 0 0 0\nat Steve world 50 0 0\ngive Hunter COMPASS\n";
-	static final String HUNTED = START + "say Hunter /hunt Steve\nsay Hunter yes\n";
+	static final String HUNTED = START + "say Hunter /hunt st\nsay Hunter yes\n";
 	static final String HUNTERS = "1 COMPASS Hunter's compass [Right click to hunt Target player, Target: Steve] target ";
 
 	@TempDir
@@ -75,12 +75,12 @@ public class HuntTest {
 
 	@Test
 	public void economyShowsTheCostAndChargesOnlyWhatIsThere() throws Exception {
-		String out = run("use-economy: true\nhunter-compass-cost: 10\n", true, START + "money Hunter 15\nsay Hunter /hunt Steve\nsay Hunter no\n"
+		String out = run("use-economy: true\nhunter-compass-cost: 10\n", true, START + "money Hunter 10\nsay Hunter /hunt Steve\nsay Hunter no\n"
 				+ "say Hunter /hunt Steve\nsay Hunter yes\ngive Hunter COMPASS\nsay Hunter /hunt Steve\nsay Hunter yes\nhand Hunter\nsay Hunter yes\n");
 		assertTrue(out.contains(hunter("Cost: 10Dollars", "Type yes or no into chat", "You disagreed to pay 10$ to get hunting compass")));
 		assertTrue(out.endsWith(hunter("Hunting compass is ready to hunt Steve") + hunter("Are you sure you want to hunt Steve?", "Cost: 10Dollars", "Type yes or no into chat",
 				"You dont have enough money", "1 COMPASS null null target null") + "<Hunter> yes\n"));
-		assertEquals(5.0, Main.econ.getBalance("Hunter"));
+		assertEquals(0.0, Main.econ.getBalance("Hunter"));
 	}
 
 	@Test
