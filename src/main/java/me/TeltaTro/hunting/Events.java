@@ -43,17 +43,16 @@ public class Events implements Listener{
 			int amount = plugin.getConfig().getInt("hunter-compass-cost");
 			if (Main.econ != null){
 				
-			    // Matching is by substring and yes is tested first. Any message with the letter
-			    // "y" counts as yes, even one that also has an "n".
-			    if (message.contains("yes") || message.contains("y")) {
+			    // Only "yes" or "y" is a yes; any other message with an "n" is a no.
+			    if (message.equals("yes") || message.equals("y")) {
 			    	double balance = Main.econ.getBalance(p.getName());
-					if (balance >= amount) {
+					if (balance >= amount && plugin.checkCompass(p)) {
 						// Money is withdrawn before the compass is rewritten. The balance check
 						// uses the same amount, so funds cannot go below the cost.
 						Main.econ.withdrawPlayer(p.getName(), amount);
 						giveCompass(p, Main.hunt.get(p.getName()));
 
-					}else{
+					}else if (balance < amount){
 						p.sendMessage(ChatColor.RED + "You dont have enough money");
 						}
 					// The pending entry is dropped whether or not payment succeeded. A player who
@@ -72,8 +71,10 @@ public class Events implements Listener{
 			    }
 			}
 			else{
-			    if (message.contains("yes") || message.contains("y")) {
-					giveCompass(p, Main.hunt.get(p.getName()));
+			    if (message.equals("yes") || message.equals("y")) {
+			    	if (plugin.checkCompass(p)){
+			    		giveCompass(p, Main.hunt.get(p.getName()));
+			    	}
 					Main.hunt.remove(p.getName());
 			    }
 			    else if(message.contains("no") || message.contains("n")){
@@ -194,8 +195,8 @@ public class Events implements Listener{
 	}
 	
 	/**
-	 * True for any compass with a display name and non-empty lore. Neither the name nor the lore
-	 * text is checked here.
+	 * True for any compass with a display name and a lore line 1 that onPlayerInteract can split
+	 * on ": ". The name and the text are not checked.
 	 */
 	public boolean holdsCompass(Player p){
 		ItemStack hand = p.getItemInHand();
@@ -205,7 +206,7 @@ public class Events implements Listener{
 				if (hand.getItemMeta().getLore() != null){
 					String name = hand.getItemMeta().getDisplayName();
 					List<String> lore = hand.getItemMeta().getLore();
-					if (name != null && lore.size() != 0 || name != null && lore.isEmpty() == false){
+					if (name != null && lore.size() > 1 && ChatColor.stripColor(lore.get(1)).split("\\: ").length > 1){
 						return true;
 					}		
 				}

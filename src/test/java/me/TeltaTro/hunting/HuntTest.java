@@ -69,14 +69,15 @@ public class HuntTest {
 
 	@Test
 	public void otherAnswersAskAgainAndNoCancels() throws Exception {
-		String out = run(null, false, START + "say Hunter /hunt Steve\nsay Hunter what\nsay Hunter no\nsay Hunter no\nhand Hunter\n");
+		String out = run(null, false, START + "say Hunter /hunt Steve\nsay Hunter what\nsay Hunter not yet\nsay Hunter no\nhand Hunter\n");
 		assertTrue(out.endsWith(hunter("Your answer is unknown, please type your answer again", "Canceled") + "<Hunter> no\n" + hunter("1 COMPASS null null target null")));
 	}
 
 	@Test
 	public void economyShowsTheCostAndChargesOnlyWhatIsThere() throws Exception {
 		String out = run("use-economy: true\nhunter-compass-cost: 10\n", true, START + "money Hunter 10\nsay Hunter /hunt Steve\nsay Hunter no\n"
-				+ "say Hunter /hunt Steve\nsay Hunter yes\ngive Hunter COMPASS\nsay Hunter /hunt Steve\nsay Hunter yes\nhand Hunter\nsay Hunter yes\n");
+				+ "say Hunter /hunt Steve\ngive Hunter DIRT\nsay Hunter yes\ngive Hunter COMPASS\nsay Hunter /hunt Steve\nsay Hunter yes\n"
+				+ "give Hunter COMPASS\nsay Hunter /hunt Steve\nsay Hunter yes\nhand Hunter\nsay Hunter yes\n");
 		assertTrue(out.contains(hunter("Cost: 10Dollars", "Type yes or no into chat", "You disagreed to pay 10$ to get hunting compass")));
 		assertTrue(out.endsWith(hunter("Hunting compass is ready to hunt Steve") + hunter("Are you sure you want to hunt Steve?", "Cost: 10Dollars", "Type yes or no into chat",
 				"You dont have enough money", "1 COMPASS null null target null") + "<Hunter> yes\n"));
