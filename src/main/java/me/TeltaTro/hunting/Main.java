@@ -94,7 +94,7 @@ public class Main extends JavaPlugin {
 					p.sendMessage(ChatColor.RED + "usage: /hunt [playername]");
 
 					}
-							
+				return true;
 						}
 					}
 			
