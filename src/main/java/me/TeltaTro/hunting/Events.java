@@ -46,13 +46,15 @@ public class Events implements Listener{
 			    // Only "yes" or "y" is a yes; any other message with an "n" is a no.
 			    if (message.equals("yes") || message.equals("y")) {
 			    	double balance = Main.econ.getBalance(p.getName());
-					if (balance >= amount && plugin.checkCompass(p)) {
+					if (balance >= amount) {
 						// Money is withdrawn before the compass is rewritten. The balance check
 						// uses the same amount, so funds cannot go below the cost.
-						Main.econ.withdrawPlayer(p.getName(), amount);
-						giveCompass(p, Main.hunt.get(p.getName()));
+						if (plugin.checkCompass(p)){
+							Main.econ.withdrawPlayer(p.getName(), amount);
+							giveCompass(p, Main.hunt.get(p.getName()));
+						}
 
-					}else if (balance < amount){
+					}else{
 						p.sendMessage(ChatColor.RED + "You dont have enough money");
 						}
 					// The pending entry is dropped whether or not payment succeeded. A player who
