@@ -61,8 +61,7 @@ public class Main extends JavaPlugin {
 			if(commandLabel.equalsIgnoreCase("hunt")){
 				if(args.length == 1){
 					if(checkCompass(p) == true){
-						final String targets = args[0];
-						Player target = Bukkit.getPlayer(targets);
+						Player target = Bukkit.getPlayer(args[0]);
 						if(target != null){
 							if (target.hasPermission(this.perm) == false){
 								// The target's exact name is stored. Bukkit.getPlayer may have
@@ -70,8 +69,7 @@ public class Main extends JavaPlugin {
 								// up by exact name.
 								hunt.put(p.getName(), target.getName());
 								p.sendMessage(ChatColor.DARK_GREEN.toString() + ChatColor.BOLD + "Are you sure you want to hunt " + target.getName() + "?");
-								boolean Economy = this.getConfig().getBoolean("use-economy");
-								if(Economy){
+								if(this.getConfig().getBoolean("use-economy")){
 									int amount = plugin.getConfig().getInt("hunter-compass-cost");
 									p.sendMessage(ChatColor.GREEN.toString() + ChatColor.BOLD + "Cost: " + amount + econ.currencyNamePlural());
 
