@@ -1,7 +1,6 @@
 package me.TeltaTro.hunting;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -103,11 +102,8 @@ public class Events implements Listener{
 				List<String> lore = hand.getItemMeta().getLore();
 				// Lore line 1 is the "Target: <name>" line written by giveCompass. With colours
 				// stripped, "Target: Steve" splits on ": " into ["Target", "Steve"].
-				String line2 = lore.get(1);
-				line2 = ChatColor.stripColor(line2);
-				String[] array = line2.split("\\: ");
-				final List<String> line2list = Arrays.asList(array);
-				final String targetname = line2list.get(1);
+				String line2 = ChatColor.stripColor(lore.get(1));
+				final String targetname = line2.split("\\: ")[1];
 				Player target = Bukkit.getPlayerExact(targetname);
 				if (target != null){
 					// Cancelled only when the target is online, at HIGHEST priority, so the normal
